@@ -1,0 +1,4 @@
+package com.caldadex.zhaomi.model.bean;
+
+public class Bank {
+}

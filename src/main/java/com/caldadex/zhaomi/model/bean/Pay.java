@@ -1,0 +1,7 @@
+package com.caldadex.zhaomi.model.bean;
+
+public class Pay {
+
+    public String data;
+
+}
