@@ -488,7 +488,7 @@ public class HttpManage {
      * @param Callback
      */
     public static void City(CaldadexHttpRequestCallback<CityReponse> Callback) {
-        HttpRequest.post("file:///android_asset/city.html", Callback);
+        HttpRequest.post(ApiUrl.CITY, Callback);
     }
 
     /**
@@ -628,5 +628,19 @@ public class HttpManage {
         params.addFormDataPart("phone", phone);
         params.addFormDataPart("paypassword", paypassword);
         HttpRequest.post("http://api.example/index.php?m=Huami&a=traffic_recharge", params, Callback);
+    }
+
+    /**
+     * 提现
+     * @param money            提现金额
+     * @param code             验证码
+     * @param httpCycleContext
+     * @param Callback
+     */
+    public static void Withdrawal(String money, String code, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BaseApiResponse> Callback) {
+        RequestParams params = new RequestParams(httpCycleContext);
+        params.addFormDataPart("money", money);
+        params.addFormDataPart("code", code);
+        HttpRequest.post(ApiUrl.WITHDRAWAL, params, Callback);
     }
 }

@@ -203,7 +203,7 @@ public class AdvertActivity extends BaseActivity {
                 // nothing.
                 switch (mBonus.content_type) {
                     case "url":
-                        Intent starturl = new Intent(this, WebActivityTop.class);
+                        Intent starturl = new Intent(this, WebActivityMaKe.class);
                         starturl.putExtra("content", mBonus.content);
                         startActivity(starturl);
                         break;
@@ -218,7 +218,7 @@ public class AdvertActivity extends BaseActivity {
             case R.id.bt_open_hongbao:
                 switch (mBonus.content_type){
                     case "url":
-                        Intent starturl=new Intent(this,WebActivityTop.class);
+                        Intent starturl=new Intent(this,WebActivityMaKe.class);
                         starturl.putExtra("content",mBonus.content);
                         startActivity(starturl);
                         break;

@@ -45,6 +45,7 @@ import com.caldadex.zhaomi.ui.activity.base.Base;
 import com.caldadex.zhaomi.ui.activity.base.BaseActivity;
 import com.caldadex.zhaomi.ui.adapter.Banner.NetworkImageHolderView;
 import com.caldadex.zhaomi.ui.adapter.RecyclerView.RiceFlowerAdapter;
+import com.caldadex.zhaomi.ui.fragment.Seeion.ChatFragment;
 import com.caldadex.zhaomi.ui.fragment.Seeion.LeaderboardFragment;
 import com.caldadex.zhaomi.ui.widget.Indicator;
 import com.caldadex.zhaomi.ui.widget.Popupwindow.PopSeeion;
@@ -176,16 +177,16 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
         GetDeatatls();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenwidth = dm.widthPixels;
-        // There is one page, so position 0 is the only valid item.
+        // Page 0 is this session's chat, page 1 the leaderboard, as the clicks below select them.
         mVpPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return new LeaderboardFragment();
+                return position == 0 ? ChatFragment.newInstance(id) : new LeaderboardFragment();
             }
 
             @Override
             public int getCount() {
-                return 1;
+                return 2;
             }
         });
         // The indicator follows the live scroll offset, not the selected page.

@@ -216,13 +216,13 @@ public class SettingActivity extends BaseActivity {
                 popPortraitView.showPopupWindow();
                 break;
             case R.id.btn_about_us:
-                Intent intent3=    new Intent(SettingActivity.this, WebActivityTop.class);
+                Intent intent3=    new Intent(SettingActivity.this, WebActivityMaKe.class);
                     intent3.putExtra("content","http://app.example/index.php?m=System&a=about");
                     startActivity(intent3);
 
                 break;
             case R.id.btn_consumer_hotline:
-                Intent intent4=    new Intent(SettingActivity.this, WebActivityTop.class);
+                Intent intent4=    new Intent(SettingActivity.this, WebActivityMaKe.class);
                 intent4.putExtra("content","http://app.example/index.php?m=System&a=about");
                 startActivity(intent4);
                 break;

@@ -14,11 +14,15 @@ import butterknife.OnClick;
 
 import com.caldadex.zhaomi.R;
 import com.caldadex.zhaomi.app.App;
+import com.caldadex.zhaomi.model.bean.base.BaseApiResponse;
 import com.caldadex.zhaomi.model.evenbus.EventCenter;
+import com.caldadex.zhaomi.model.http.CaldadexHttpRequestCallback;
+import com.caldadex.zhaomi.model.http.HttpManage;
 import com.caldadex.zhaomi.ui.activity.base.Base;
 import com.caldadex.zhaomi.ui.activity.base.BaseActivity;
 import com.caldadex.zhaomi.utils.EditViewUtils;
 import com.caldadex.zhaomi.utils.SharePreferenceUtil;
+import com.caldadex.zhaomi.utils.ToastUtil;
 
 public class WithdrawActivity extends BaseActivity {
     @Bind(R.id.balance)
@@ -192,9 +196,35 @@ public class WithdrawActivity extends BaseActivity {
     private void getcode(){
         getCode.setEnabled(false);
         cdt.start();
+        HttpManage.SendSms(App.getSpUtil().getPhone(), HttpManage.WITHDRAWAL, this, new CaldadexHttpRequestCallback<BaseApiResponse>() {
+            @Override
+            public void onLogicSuccess(BaseApiResponse baseApiResponse) {
+                super.onLogicSuccess(baseApiResponse);
+                dialog();
+            }
+
+            @Override
+            public void onLogicFailure(BaseApiResponse baseApiResponse) {
+                super.onLogicFailure(baseApiResponse);
+                ToastUtil.getInstance().showToast(baseApiResponse.info);
+            }
+        });
     }
 
     private void post(){
+        HttpManage.Withdrawal(amount.getText().toString(), editCode.getText().toString(), this, new CaldadexHttpRequestCallback<BaseApiResponse>() {
+            @Override
+            public void onLogicSuccess(BaseApiResponse baseApiResponse) {
+                super.onLogicSuccess(baseApiResponse);
+                ToastUtil.getInstance().showToast(baseApiResponse.info);
+                finish();
+            }
 
+            @Override
+            public void onLogicFailure(BaseApiResponse baseApiResponse) {
+                super.onLogicFailure(baseApiResponse);
+                ToastUtil.getInstance().showToast(baseApiResponse.info);
+            }
+        });
     }
 }

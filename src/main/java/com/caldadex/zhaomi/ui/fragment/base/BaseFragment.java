@@ -162,7 +162,7 @@ public abstract class BaseFragment extends Fragment implements HttpCycleContext 
 								// still sent with the share notice.
 								switch (platformName) {
 									case "Wechat":
-										channel = ":wx_friend";
+										channel = "wx_friend";
 										break;
 									case "WechatMoments":
 										channel = "wx_circle";

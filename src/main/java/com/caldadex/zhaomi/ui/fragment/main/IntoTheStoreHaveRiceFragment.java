@@ -30,7 +30,6 @@ import com.caldadex.zhaomi.model.http.model.BonusListReponse;
 import com.caldadex.zhaomi.model.http.model.GetNavButtomReponse;
 import com.caldadex.zhaomi.ui.activity.SeeionActivity;
 import com.caldadex.zhaomi.ui.activity.WebActivityMaKe;
-import com.caldadex.zhaomi.ui.activity.WebActivityTop;
 import com.caldadex.zhaomi.ui.adapter.Banner.NetworkImageHolderView1;
 import com.caldadex.zhaomi.ui.adapter.baseadapter.GetNavButtomAdapter;
 import com.caldadex.zhaomi.ui.adapter.baseadapter.GetRecommendListAdpter;
@@ -210,7 +209,7 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
                         // null. Types other than "url" and "capital" do nothing.
                         switch (bonusListReponse.data.get(position).content_type) {
                             case "url":
-                                Intent intent = new Intent(getActivity(), WebActivityTop.class);
+                                Intent intent = new Intent(getActivity(), WebActivityMaKe.class);
                                 intent.putExtra("content", bonusListReponse.data.get(position).content);
                                 startActivity(intent);
                                 break;
@@ -356,7 +355,7 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Intent intent = new Intent(mActivity, WebActivityTop.class);
+                            Intent intent = new Intent(mActivity, WebActivityMaKe.class);
                             // Indexes the captured response list that this grid adapter was built
                             // from.
                             intent.putExtra("content", mGetNavButtomReponse.data.get(position).action);

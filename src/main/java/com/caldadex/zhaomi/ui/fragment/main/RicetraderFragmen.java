@@ -76,9 +76,9 @@ public class RicetraderFragmen extends BaseFragment {
             @Override
             public void onItemClick(View view, final int position) {
                 Intent intent = new Intent(mActivity, WebActivityMaKe.class);
-                // The whole adapter item goes into the extra under "content". The key must match
-                // what WebActivityMaKe reads, and the item type must be one that putExtra accepts.
-                intent.putExtra("content", mRicetraderAdapter.get(position));
+                // The item's page address goes into the extra under "content", the key
+                // WebActivityMaKe reads.
+                intent.putExtra("content", mRicetraderAdapter.get(position).content);
                 startActivity(intent);
             }
 

@@ -1,0 +1,108 @@
+package com.caldadex.zhaomi.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldadex.zhaomi.R;
+
+/**
+ * Binding for fragment_money_rice. It has 2 views with ids, a LinearLayout root and no variables.
+ */
+public class FragmentMoneyRiceBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_withdraw, 1);
+        sViewsWithIds.put(R.id.mRecyclerview, 2);
+    }
+
+    // views
+    public final android.widget.Button btnWithdraw;
+    private final android.widget.LinearLayout mboundView0;
+    public final com.jcodecraeer.xrecyclerview.XRecyclerView mRecyclerview;
+
+    public FragmentMoneyRiceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.btnWithdraw = (android.widget.Button) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mRecyclerview = (com.jcodecraeer.xrecyclerview.XRecyclerView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static FragmentMoneyRiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMoneyRiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            DataBindingComponent bindingComponent) {
+        return (FragmentMoneyRiceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_money_rice,
+                root, attachToRoot, bindingComponent);
+    }
+
+    public static FragmentMoneyRiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMoneyRiceBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_money_rice, null, false), bindingComponent);
+    }
+
+    public static FragmentMoneyRiceBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMoneyRiceBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_money_rice_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMoneyRiceBinding(bindingComponent, view);
+    }
+}

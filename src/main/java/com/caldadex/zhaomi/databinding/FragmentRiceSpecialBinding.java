@@ -1,0 +1,130 @@
+package com.caldadex.zhaomi.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldadex.zhaomi.R;
+
+/**
+ * Binding for fragment_rice_special. It exposes one view by id, a LinearLayout root and no
+ * variables, so there is nothing to rebind.
+ */
+public class FragmentRiceSpecialBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Each id maps to its slot in the bindings array. Slot 0 holds the root, so the one id
+        // takes slot 1.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.mRecyclerview, 1);
+    }
+
+    // views
+    public final com.jcodecraeer.xrecyclerview.XRecyclerView mRecyclerview;
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentRiceSpecialBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 2 slots cover the one view with ids plus the root. Keep this count in step with the
+        // table above.
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mRecyclerview = (com.jcodecraeer.xrecyclerview.XRecyclerView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Removes the "layout/fragment_rice_special_0" tag that bind() checked before setRootTag marks
+        // the root with this binding.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty and asks for a rebind, which only clears the flag.
+        invalidateAll();
+    }
+
+    /**
+     * 0x1 is the only dirty bit, because the layout has no variables or observed fields.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Always false, because this layout declares no binding variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the flags under the lock; there are no expressions to evaluate.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * The constructor's invalidateAll() replaces this starting value with 0x1.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static FragmentRiceSpecialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentRiceSpecialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            DataBindingComponent bindingComponent) {
+        return (FragmentRiceSpecialBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_rice_special,
+                root, attachToRoot, bindingComponent);
+    }
+
+    public static FragmentRiceSpecialBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentRiceSpecialBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // Passes a null parent, so the root gets no layout params from a container.
+        return bind(inflater.inflate(R.layout.fragment_rice_special, null, false), bindingComponent);
+    }
+
+    public static FragmentRiceSpecialBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Throws unless the tag is exactly "layout/fragment_rice_special_0". A null tag fails too,
+     * because equals is called on the literal.
+     */
+    public static FragmentRiceSpecialBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_rice_special_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentRiceSpecialBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,106 @@
+package com.caldadex.zhaomi.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldadex.zhaomi.R;
+
+/**
+ * Binding for ftagment_into_the_strore_have_fragment1. It has 1 view with an id, a LinearLayout root and no
+ * variables.
+ */
+public class FtagmentIntoTheStroreHaveFragment1Binding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.nav_grid, 1);
+    }
+
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    public final com.caldadex.zhaomi.ui.widget.NoScrollGridView navGrid;
+
+    public FtagmentIntoTheStroreHaveFragment1Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.navGrid = (com.caldadex.zhaomi.ui.widget.NoScrollGridView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static FtagmentIntoTheStroreHaveFragment1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FtagmentIntoTheStroreHaveFragment1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            DataBindingComponent bindingComponent) {
+        return (FtagmentIntoTheStroreHaveFragment1Binding) DataBindingUtil.inflate(inflater, R.layout.ftagment_into_the_strore_have_fragment1,
+                root, attachToRoot, bindingComponent);
+    }
+
+    public static FtagmentIntoTheStroreHaveFragment1Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FtagmentIntoTheStroreHaveFragment1Binding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.ftagment_into_the_strore_have_fragment1, null, false), bindingComponent);
+    }
+
+    public static FtagmentIntoTheStroreHaveFragment1Binding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FtagmentIntoTheStroreHaveFragment1Binding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/ftagment_into_the_strore_have_fragment1_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FtagmentIntoTheStroreHaveFragment1Binding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ShareSDK share service (plain stand-in): nothing to start or stop.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+
+    public static void initSDK(Context context) {
+    }
+
+    public static void stopSDK(Context context) {
+    }
+}
