@@ -77,6 +77,7 @@ public class ApiServer implements HttpHandler {
     private final Map<String, List<Map<String, Object>>> chats = new HashMap<>();
     private final Map<String, Share> shares = new HashMap<>();
     private final List<String> channels = new ArrayList<>();
+    private volatile long clockOffset;
 
     static class User {
         String uid, phone, password, payPwd, nickname, avatar = "", sex, birthday = "", realname = "";
@@ -177,6 +178,15 @@ public class ApiServer implements HttpHandler {
     /** 按先后记下的分享渠道 */
     public synchronized List<String> shareChannels() {
         return new ArrayList<>(channels);
+    }
+
+    /** 让服务端的时钟向前走 ms 毫秒（App 在测试里按模拟时钟倒数时，服务端跟上） */
+    public synchronized void passTime(long ms) {
+        clockOffset += ms;
+    }
+
+    private long millis() {
+        return System.currentTimeMillis() + clockOffset;
     }
 
     // ---------------- HTTP ----------------
@@ -449,7 +459,7 @@ public class ApiServer implements HttpHandler {
             throw new Refused("请使用当前账号绑定的手机号");
         }
         String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(phone + "/" + type, new String[]{code, String.valueOf(System.currentTimeMillis() + SMS_LIFETIME)});
+        smsCodes.put(phone + "/" + type, new String[]{code, String.valueOf(millis() + SMS_LIFETIME)});
         lastSms.put(phone, code);
         System.out.println("[短信] 发往 " + phone + "：您的验证码是 " + code + "，10分钟内有效，请勿泄露。");
         return ok("验证码已发送", null);
@@ -460,7 +470,7 @@ public class ApiServer implements HttpHandler {
         if (c == null) {
             throw new Refused("请先获取验证码");
         }
-        if (System.currentTimeMillis() > Long.parseLong(c[1])) {
+        if (millis() > Long.parseLong(c[1])) {
             smsCodes.remove(phone + "/" + type);
             throw new Refused("验证码已过期，请重新获取");
         }
@@ -649,7 +659,7 @@ public class ApiServer implements HttpHandler {
         if (!u.entered.containsKey(id)) {
             throw new Refused("请先进入专场");
         }
-        if (u.entered.get(id) + num(str(c, "wait"), 0) * 1000L > System.currentTimeMillis()) {
+        if (u.entered.get(id) + num(str(c, "wait"), 0) * 1000L > millis()) {
             throw new Refused("倒计时还没有结束");
         }
         int total = num(str(c, "bonus_num"), 0);
@@ -727,7 +737,7 @@ public class ApiServer implements HttpHandler {
             throw new Refused("专场不存在");
         }
         if (r.user != null) {
-            r.user.entered.putIfAbsent(r.get("id"), System.currentTimeMillis());
+            r.user.entered.putIfAbsent(r.get("id"), millis());
         }
         return ok("获取成功", capitalJson(c, r.user));
     }
@@ -738,7 +748,7 @@ public class ApiServer implements HttpHandler {
         if (c == null) {
             throw new Refused("专场不存在");
         }
-        u.entered.putIfAbsent(r.get("id"), System.currentTimeMillis());
+        u.entered.putIfAbsent(r.get("id"), millis());
         return ok("已进入专场", capitalJson(c, u));
     }
 
@@ -751,7 +761,7 @@ public class ApiServer implements HttpHandler {
         if (u != null && left > 0 && !u.capitalBonus.contains(id)) {
             long wait = num(str(c, "wait"), 0);
             Long at = u.entered.get(id);
-            countdown = at == null ? wait : Math.max(1, (at + wait * 1000 - System.currentTimeMillis() + 999) / 1000);
+            countdown = at == null ? wait : Math.max(1, (at + wait * 1000 - millis() + 999) / 1000);
         }
         m.remove("wait");
         m.addProperty("bonus_num", String.valueOf(left));
@@ -998,7 +1008,8 @@ public class ApiServer implements HttpHandler {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
         m.put("nickname", u.nickname);
-        m.put("avatar", u.avatar);
+        // 聊天记录里没有头像的用户用默认头像地址
+        m.put("avatar", u.avatar.isEmpty() ? HOST + "/img/noavatar.png" : u.avatar);
         m.put("msg", r.get("msg"));
         m.put("score", chat.size() + 1);
         m.put("time", now());

@@ -46,7 +46,7 @@ public class RegActivity extends BaseActivity implements DatePickerDialog.OnDate
         // today.
         calendar.set(year, monthOfYear, dayOfMonth);
         // monthOfYear 从 0 开始
-        user.birthday = String.format("%d-%02d-%d", year, monthOfYear + 1, dayOfMonth);
+        user.birthday = String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         mBinding.tvBirthday.setText(user.birthday);
     }
 

@@ -74,7 +74,7 @@ public class RiceBagLoginFragmen extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mbindding = (FragmentRiceBagLoginBinding) mRootDataBinding;
-        // The card stack starts empty. Each successful GetHomeBonus adds one card.
+        // The card stack starts empty. Each GetHomeBonus answer replaces the card; NO_BONUS shows the empty one.
         fragmentHomeAdapter = new FragmentHomeAdapter(mActivity, new ArrayList<BonusReponse>());
         mbindding.hongbao.setAdapter(fragmentHomeAdapter);
         mbindding.hongbao.setFlingListener(new SwipeFlingAdapterView.onFlingListener() {
@@ -194,6 +194,7 @@ public class RiceBagLoginFragmen extends BaseFragment {
             @Override
             public void onLogicFailure(BonusReponse bonusReponse) {
                 super.onLogicFailure(bonusReponse);
+                fragmentHomeAdapter.add(bonusReponse);
             }
 
             @Override
