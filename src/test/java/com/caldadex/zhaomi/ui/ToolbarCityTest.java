@@ -62,9 +62,8 @@ public class ToolbarCityTest extends AppTest {
         bar.findViewById(R.id.btn_open_user_info).performClick();
         assertNull(started());
 
+        // 未登录时点过的按钮，登录后照样打开
         signIn("13800000001", "secret1");
-        bar = bag();
-        started();
         bar.findViewById(R.id.btn_open_user_info).performClick();
         assertEquals(MidaiAcitivity.class.getName(), started().getComponent().getClassName());
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.caldadex.zhaomi.AppTest;
 import com.caldadex.zhaomi.R;
@@ -51,8 +52,11 @@ public class WebTest extends AppTest {
         Map<String, String> query = URLUtils.URLRequest(page);
         js.startOpenBouns(query.get("id"), query.get("catid"));
         settle();
-        assertEquals(OpenBounsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent open = nextStarted();
+        assertEquals(OpenBounsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("0.5", server.rice("13800000041"));
+        OpenBounsActivity bonus = launch(OpenBounsActivity.class, open);
+        assertEquals("+0.5元", ((TextView) bonus.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** 按 100 毫秒一步走时钟，每步都有动画帧 */

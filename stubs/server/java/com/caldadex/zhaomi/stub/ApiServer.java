@@ -203,6 +203,13 @@ public class ApiServer implements HttpHandler {
                 serveFile(ex, path, r.form);
                 return;
             }
+            // 应用直接打开的两个固定页面：关于我们（设置里的关于我们、客服热线）和发红包
+            String fixed = "about".equals(action) ? plainPage("关于我们", "找米：看广告、抢红包、领大米，收米就用找米。")
+                    : "want_send_bonus".equals(action) ? plainPage("发红包", "在这里给附近的米友发红包。") : null;
+            if (fixed != null) {
+                send(ex, 200, "text/html; charset=utf-8", fixed.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
@@ -353,6 +360,11 @@ public class ApiServer implements HttpHandler {
                 + "<img src=\"" + esc(img) + "\" width=\"100%\">"
                 + (bonus ? "<p><button onclick=\"if(window.zhaomi)zhaomi.startOpenBouns('" + esc(id) + "','" + esc(catid)
                 + "')\">领取红包</button></p>" : "") + "</body></html>";
+    }
+
+    private static String plainPage(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3><p>" + text + "</p></body></html>";
     }
 
     private static String esc(String s) {
@@ -511,7 +523,7 @@ public class ApiServer implements HttpHandler {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("id", str(c, "coupons_id"));
             c.addProperty("code", String.format("%06d%06d", random.nextInt(1000000), random.nextInt(1000000)));
-            c.addProperty("qr_code", str(c, "code"));
+            c.addProperty("qr_code", HOST + "/img/qr_" + str(c, "code") + ".png");
             c.addProperty("valid_date", String.valueOf(now() + num(str(c, "valid_days"), 7) * 86400L));
             c.addProperty("add_time", String.valueOf(now()));
             u.coupons.add(c);

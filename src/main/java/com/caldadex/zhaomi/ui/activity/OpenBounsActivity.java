@@ -27,6 +27,7 @@ import tyrantgit.explosionfield.ExplosionField;
  * 打开红包
  */
 public class OpenBounsActivity extends BaseActivity {
+    public static String DATA = "data";
     @Bind(R.id.bg_img)
     ImageView mBgImg;
     @Bind(R.id.imageView)
@@ -96,6 +97,7 @@ public class OpenBounsActivity extends BaseActivity {
     @Override
     protected void initview() {
         mExplosionField = ExplosionField.attach2Window(this);
+        mTvAmount.setText("+" + getIntent().getStringExtra(DATA) + "元");
         // Posted so it runs after layout; before that getY() and getHeight() would still be 0.
         mHongbao.post(new Runnable() {
             @Override

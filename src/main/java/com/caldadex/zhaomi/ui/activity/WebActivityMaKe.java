@@ -255,6 +255,7 @@ public class WebActivityMaKe extends BaseActivity {
             public void onLogicSuccess(BonusReponse bonusReponse) {
                 super.onLogicSuccess(bonusReponse);
                 Intent intent=new Intent(WebActivityMaKe.this, OpenBounsActivity.class);
+                intent.putExtra(OpenBounsActivity.DATA, bonusReponse.data.amount);
                 startActivity(intent);
             }
 

@@ -118,10 +118,6 @@ public abstract class BaseFragment extends Fragment implements HttpCycleContext 
 					App.getSpUtil();
 					if (!TextUtils.isEmpty(SharePreferenceUtil.get_user_key())) {
 						startActivity(new Intent(mActivity, MidaiAcitivity.class));
-					} else {
-						// Without a stored user key, the listener is removed, so later taps do
-						// nothing until initToolbar runs again.
-						v.setOnClickListener(null);
 					}
 				}
 			});
