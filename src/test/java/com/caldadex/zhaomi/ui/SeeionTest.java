@@ -81,6 +81,12 @@ public class SeeionTest extends AppTest {
         settle();
         assertEquals(14, list.getAdapter().getItemCount());
         assertEquals("2/2", ShadowToast.getTextOfLatestToast());
+
+        // 页面视图重建（detach 再 attach）后边距只有一份
+        LeaderboardFragment board = page(activity, LeaderboardFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(board).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(board).commitNow();
+        assertEquals(1, ((RecyclerView) board.getView().findViewById(R.id.mRecyclerview)).getItemDecorationCount());
     }
 
     @Test
@@ -91,7 +97,13 @@ public class SeeionTest extends AppTest {
         ListView messages = (ListView) chat.findViewById(R.id.listview);
 
         api("m=Chat&a=send", "user_key", other, "chat_id", "1", "msg", "大家好", "score", "0");
-        advance(2000);
+        // 应答慢于 2 秒：服务端处理请求时锁住自身，拿着这把锁走两次轮询，两次都带同一个 score；
+        // 放开后两份应答都回来，同一条消息只显示一次
+        synchronized (server) {
+            advance(2000);
+            advance(2000);
+        }
+        settle();
         assertEquals(1, messages.getAdapter().getCount());
         assertEquals("大家好", text(messages, 0, R.id.tv_message));
 

@@ -26,6 +26,8 @@ import com.caldadex.zhaomi.utils.SharePreferenceUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +96,11 @@ public class SettingTest extends AppTest {
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         writeJpeg(PhotoUtil.getHeadPhotoFileTemp(), Color.BLUE);
+        // 取消裁剪：不上传
+        shadow.receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("", api("m=Member&c=index&a=user_info", "user_key", key).getAsJsonObject("data")
+                .get("avatar").getAsString());
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
         settle();
         String avatar = api("m=Member&c=index&a=user_info", "user_key", key).getAsJsonObject("data")
@@ -114,6 +122,14 @@ public class SettingTest extends AppTest {
         assertEquals("修改密码", text(launch(ResetPWDActivity.class, login), R.id.title));
         Intent pay = tap(activity, R.id.btn_transaction_password);
         assertEquals("修改支付密码", text(launch(ResetPWDActivity.class, pay), R.id.title));
+        // 重建（如旋转屏幕）后标题还在，获取验证码照常发出
+        ActivityController<ResetPWDActivity> reset = Robolectric.buildActivity(ResetPWDActivity.class, pay).setup().recreate();
+        assertEquals("修改支付密码", text(reset.get(), R.id.title));
+        ((EditText) reset.get().findViewById(R.id.edit_phone)).setText("13800000042");
+        reset.get().findViewById(R.id.get_code).performClick();
+        settle();
+        assertNotNull(server.smsCode("13800000042"));
+        reset.pause().stop().destroy();
         assertEquals(RankActivity.class.getName(), tap(activity, R.id.btn_bank_card).getComponent().getClassName());
         Intent about = tap(activity, R.id.btn_about_us);
         assertEquals(WebActivityMaKe.class.getName(), about.getComponent().getClassName());
@@ -169,6 +185,18 @@ public class SettingTest extends AppTest {
         assertEquals("CMB", card.get("bank").getAsString());
         assertEquals("6225881234567890", card.get("card_number").getAsString());
         // 只有 19 位卡号打码，16 位原样显示
-        assertEquals("6225881234567890", text(launch(RankActivity.class), R.id.RankNum));
+        RankActivity again = launch(RankActivity.class);
+        assertEquals("6225881234567890", text(again, R.id.RankNum));
+
+        // 不重选银行只改卡号：仍存原来的银行
+        AddRankActivity edit = launch(AddRankActivity.class, tap(again, R.id.btn_goto_edit));
+        ((EditText) edit.findViewById(R.id.name)).setText("张三");
+        ((EditText) edit.findViewById(R.id.id_card)).setText("110101199001011234");
+        ((EditText) edit.findViewById(R.id.bank_card)).setText("6225880000000001");
+        edit.findViewById(R.id.btn_post).performClick();
+        settle();
+        card = api("m=Assets&a=get_user_bank", "user_key", key).getAsJsonObject("data");
+        assertEquals("CMB", card.get("bank").getAsString());
+        assertEquals("6225880000000001", card.get("card_number").getAsString());
     }
 }

@@ -16,6 +16,7 @@ import com.caldadex.zhaomi.utils.URLUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -36,6 +37,10 @@ public class WebTest extends AppTest {
                 new Intent(app, WebActivityMaKe.class).putExtra(WebActivityMaKe.URL, page));
         WebView web = (WebView) activity.findViewById(R.id.webview_info);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        // 首个页面的参数已解析，可以分享
+        activity.findViewById(R.id.right).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // 页面里的 js 通过 window.zhaomi 调用
         WebActivityMaKe js = (WebActivityMaKe) shadowOf(web).getJavascriptInterface("zhaomi");
 

@@ -2,6 +2,7 @@ package com.caldadex.zhaomi.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,10 +43,10 @@ public class AddRankActivity extends BaseActivity {
     @Bind(R.id.tv_choole_bank)
     TextView mTvChooleBank;
     /**
-     * Starts as the text "BANKCODE" and is replaced by the code returned from the bank list.
-     * SAVE_BANK sends whatever it holds at click time.
+     * The code of the caller's card, if it passed one, replaced by the code returned from the bank
+     * list. SAVE_BANK sends whatever it holds at click time; with none, no request is sent.
      */
-    private String BankCode="BANKCODE";
+    private String BankCode;
     Intent intent;
 
     @Override
@@ -77,10 +78,11 @@ public class AddRankActivity extends BaseActivity {
     @Override
     protected void initview() {
         initToolbar("添加银行卡", false);
-        // Prefills the bank name and card number when the caller passed them. A missing extra
-        // leaves that view empty.
+        // Prefills the bank code, name and card number when the caller passed them. A missing
+        // extra leaves that view empty.
         Intent intent = getIntent();
         if (intent != null) {
+            BankCode = intent.getStringExtra(Bank);
             mTvChooleBank.setText(intent.getStringExtra(BankName));
             mBankCard.setText(intent.getStringExtra(BankNum));
 
@@ -114,7 +116,10 @@ public class AddRankActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, BankListActivity.class), REQUESTCODE);
                 break;
             case R.id.btn_post:
-
+                if (TextUtils.isEmpty(BankCode)) {
+                    ToastUtil.getInstance().showToast("请选择银行");
+                    break;
+                }
                 // Success and failure both close the screen. The user only sees the toast, and
                 // nothing is retried here.
                 HttpManage.SAVE_BANK(BankCode, mBankCard.getText().toString(), mName.getText().toString(), mIdCard.getText().toString(), this, new CaldadexHttpRequestCallback<BonusListReponse>() {

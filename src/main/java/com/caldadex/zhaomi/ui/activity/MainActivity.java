@@ -224,8 +224,8 @@ public class MainActivity extends BaseActivity {
         HttpManage.UserInfo(this,new CaldadexHttpRequestCallback<UserResponse>(){
             public void onLogicSuccess(UserResponse user) {
                 super.onLogicSuccess(user);
-                mRiceBagFragmen.updateData(1);
                 App.getSpUtil().put_user_date(user.data);
+                mRiceBagFragmen.updateData(1);
             }
             public void onLogicFailure(UserResponse user) {
                 super.onLogicFailure(user);

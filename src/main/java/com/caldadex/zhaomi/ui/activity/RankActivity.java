@@ -67,6 +67,7 @@ public class RankActivity extends BaseActivity {
 
     String bankNumm;
     String bankName;
+    String bankCode;
 
     /**
      * The card is fetched on every resume, so returning from AddRankActivity shows the current
@@ -93,6 +94,7 @@ public class RankActivity extends BaseActivity {
                 mRankNum.setText(formbankNumm);
 
                 bankName = bonusReponse.data.bank_name;
+                bankCode = bonusReponse.data.bank;
             }
 
             @Override
@@ -129,12 +131,13 @@ public class RankActivity extends BaseActivity {
     }
 
     /**
-     * bankName and bankNumm are null until the first successful response, and they are passed on
-     * as they are.
+     * bankCode, bankName and bankNumm are null until the first successful response, and they are
+     * passed on as they are.
      */
     @OnClick(R.id.btn_goto_edit)
     public void onClick() {
         Intent t=new Intent(this,AddRankActivity.class);
+        t.putExtra(AddRankActivity.Bank,bankCode);
         t.putExtra(AddRankActivity.BankName,bankName);
         t.putExtra(AddRankActivity.BankNum,bankNumm);
         startActivity(new Intent(t));

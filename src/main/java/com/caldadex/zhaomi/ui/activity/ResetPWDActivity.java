@@ -49,10 +49,11 @@ public class ResetPWDActivity extends BaseActivity {
     @Bind(R.id.submit)
     Button mSubmit;
     /**
-     * Serves first as the intent extra key "title". Once initview runs, it holds the screen title,
-     * and that value chooses between the pay-password and login-password requests.
+     * The intent extra key "title". Its value, kept in mTitle, is the screen title and chooses
+     * between the pay-password and login-password requests.
      */
     public static String TITLE="title";
+    String mTitle;
     CountDownTimer mCountDownTimer;
     @Override
     protected int getContentView() {
@@ -122,8 +123,8 @@ public class ResetPWDActivity extends BaseActivity {
         Intent intent = getIntent();
         // The extra's value labels the toolbar. It must also equal "修改支付密码" exactly to select the
         // pay-password flow.
-        TITLE = intent.getStringExtra(TITLE);
-        initToolbar(TITLE, false);
+        mTitle = intent.getStringExtra(TITLE);
+        initToolbar(mTitle, false);
         mEditPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -203,7 +204,7 @@ public class ResetPWDActivity extends BaseActivity {
             // request is sent.
             if (mAgainNewPassword.getText().length()>=6&&mAgainNewPassword.getText().length()<=32){
                 // Any title other than this exact string goes to the login-password request.
-                if (TITLE.equals("修改支付密码")){
+                if (mTitle.equals("修改支付密码")){
                     HttpManage.ChangePayPwd(mEditPhone.getText().toString(), mEditCode.getText().toString(), mNewPassword.getText().toString(), this, new CaldadexHttpRequestCallback<BaseApiResponse>() {
                         @Override
                         public void onLogicSuccess(BaseApiResponse baseApiResponse) {
@@ -253,6 +254,13 @@ public class ResetPWDActivity extends BaseActivity {
                         }
 
                         @Override
+                        public void onStart() {
+                            super.onStart();
+                            mSubmit.setEnabled(false);
+                            mSubmit.setText("修改中……");
+                        }
+
+                        @Override
                         public void onFinish() {
                             super.onFinish();
                             mSubmit.setEnabled(true);
@@ -274,7 +282,7 @@ public class ResetPWDActivity extends BaseActivity {
         mGetCode.setEnabled(false);
         mCountDownTimer.start();
         // Same title test as in submit, picking the SMS purpose CHANGEPAYPWD or CHANGEPWD.
-        if (TITLE.equals("修改支付密码")){
+        if (mTitle.equals("修改支付密码")){
             HttpManage.SendSms(mEditPhone.getText().toString(), HttpManage.CHANGEPAYPWD, this, new CaldadexHttpRequestCallback<BaseApiResponse>() {
                 @Override
                 protected void onSuccess(BaseApiResponse baseApiResponse) {

@@ -269,7 +269,7 @@ public class SettingActivity extends BaseActivity {
                 path = Constants.AvatarDir + fileName;
                 //保存截图图像到头像目录获取图像头像路径
                 PhotoUtil.saveBitmap(Constants.AvatarDir, fileName, bitmap, true);
-                if (bitmap != null && bitmap.isRecycled()) {
+                if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
             }
@@ -317,13 +317,16 @@ public class SettingActivity extends BaseActivity {
                     startImageAction(data.getData(), 512, 512, 3, true);
                 }
                 break;
-            // The crop result is read from user_photo_temp.jpg in the head photo dir. filePath is
-            // reset as soon as the upload starts, not when it finishes.
+            // The crop result is read from user_photo_temp.jpg in the head photo dir, and only
+            // uploaded when the crop succeeded. filePath is reset as soon as the upload starts, not
+            // when it finishes.
             case 3:
-                String coverPath = PhotoUtil.getHeadPhotoDir() + "user_photo_temp.jpg";
+                if (resultCode == RESULT_OK) {
+                    String coverPath = PhotoUtil.getHeadPhotoDir() + "user_photo_temp.jpg";
 
-                uploadAvatar(coverPath);
-                filePath = "";
+                    uploadAvatar(coverPath);
+                    filePath = "";
+                }
 
 
                 break;

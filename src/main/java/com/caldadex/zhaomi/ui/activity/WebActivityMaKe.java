@@ -222,6 +222,7 @@ public class WebActivityMaKe extends BaseActivity {
         });
         setDefault();
         pageHost = url == null ? null : Uri.parse(url).getHost();
+        mapRequest = url == null ? null : URLUtils.URLRequest(url);
         webview_info.loadUrl(url);
         //向js注入接口对象
         webview_info.addJavascriptInterface(this,"zhaomi");

@@ -52,7 +52,9 @@ public class PayChargeflowFragment extends BaseFragment {
         // View fields stay null until this bind, so it must come before the RecyclerView setup
         // below. onDestroyView undoes it.
         ButterKnife.bind(this,view);
-        recyclerView.addItemDecoration(new MarginDecoration(getActivity()));
+        if (recyclerView.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            recyclerView.addItemDecoration(new MarginDecoration(getActivity()));
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
 

@@ -65,7 +65,9 @@ public class PayThePhoneFragment extends BaseFragment {
 
         ButterKnife.bind(this, view);
 
-        recyclerView.addItemDecoration(new MarginDecoration(getActivity()));
+        if (recyclerView.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            recyclerView.addItemDecoration(new MarginDecoration(getActivity()));
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         App.getSpUtil();
@@ -198,6 +200,7 @@ public class PayThePhoneFragment extends BaseFragment {
                 tvPhoneNum.setText(usernumber);
                 tv_username.setText(username);
             }
+            phone.close();
         }
     }
 

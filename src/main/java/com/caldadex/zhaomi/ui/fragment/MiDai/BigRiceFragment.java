@@ -72,7 +72,9 @@ public class BigRiceFragment extends BaseFragment {
         recyclerview.setLoadingMoreProgressStyle(7);//设置加载动画
         recyclerview.setAdapter(adapter);
         recyclerview.setLayoutManager(linearLayoutManager);
-        recyclerview.addItemDecoration(new MarginDecoration(recyclerview.getContext()));
+        if (recyclerview.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            recyclerview.addItemDecoration(new MarginDecoration(recyclerview.getContext()));
+        }
         recyclerview.setLoadingListener(listener);
         recyclerview.setRefreshing(true);//开始刷新
     }

@@ -21,6 +21,7 @@ import com.caldadex.zhaomi.ui.adapter.baseadapter.ChatAdapter;
 import com.caldadex.zhaomi.ui.fragment.base.BaseFragment;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Chat screen for one id: polls for new messages every 2 seconds while its view exists and sends
@@ -179,15 +180,25 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void onLogicSuccess(ChatReponse chatReponse) {
                 super.onLogicSuccess(chatReponse);
-                mChatAdapter.addAll(chatReponse.data);
-                // Reads the last item, so data is expected to hold at least one message here. Its
-                // score becomes the value sent with the next poll or send.
-                score = chatReponse.data.get(chatReponse.data.size() - 1).score;
+                addNewer(chatReponse.data);
                 mListview.setSelection(mListview.getBottom());//设置滚动条到底部
             }
         });
     }
 
+    /**
+     * Two requests sent with the same score answer the same messages, so only those newer than the
+     * last one shown are added. The newest score is sent with the next poll or send; an empty
+     * answer leaves it as it is.
+     */
+    private void addNewer(List<Chat> data) {
+        for (Chat chat : data) {
+            if (chat.score > score) {
+                mChatAdapter.add(chat);
+                score = chat.score;
+            }
+        }
+    }
 
     /**
      * 聊天
@@ -220,8 +231,7 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void onLogicSuccess(ChatReponse chatReponse) {
                 super.onLogicSuccess(chatReponse);
-                mChatAdapter.addAll(chatReponse.data);
-                score = chatReponse.data.get(chatReponse.data.size() - 1).score;
+                addNewer(chatReponse.data);
                 mListview.setSelection(mListview.getBottom());//设置滚动条到底部
             }
         });

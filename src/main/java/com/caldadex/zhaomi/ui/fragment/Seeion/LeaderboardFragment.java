@@ -48,7 +48,9 @@ public class LeaderboardFragment extends BaseFragment {
         mRecyclerview.setLoadingMoreProgressStyle(7);//设置加载动画
         mRecyclerview.setAdapter(mLeaderboardAdapter);//设置列表适配器
         mRecyclerview.setLayoutManager(mLinearLayoutManager);//设置列表布局管理器
-        mRecyclerview.addItemDecoration(new MarginDecoration(mActivity));
+        if (mRecyclerview.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            mRecyclerview.addItemDecoration(new MarginDecoration(mActivity));
+        }
         mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

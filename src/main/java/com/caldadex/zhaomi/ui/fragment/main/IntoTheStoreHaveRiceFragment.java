@@ -301,7 +301,7 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
                 super.onLogicSuccess(mGetNavButtomReponse);
                 KLog.d("====", "onLogicSuccess");
                 if (mGetNavButtomReponse.data != null) {
-                    mAdapter = new LocalFragmentViewPagerAdapter(getFragmentManager(), mActivity, viewpager, mGetNavButtomReponse.data);
+                    mAdapter = new LocalFragmentViewPagerAdapter(getChildFragmentManager(), mActivity, viewpager, mGetNavButtomReponse.data);
                     // Item count divided by 8 with integer truncation. For example, 20 items give
                     // 2, and fewer than 8 give 0, which ViewPager raises to its minimum of 1.
                     viewpager.setOffscreenPageLimit(mGetNavButtomReponse.data.size() / 8);

@@ -133,7 +133,8 @@ public class RiceBagLoginFragmen extends BaseFragment {
                             break;
 
                     }
-                    break;
+                    // The card has been swiped once; the left swipe below is for every other result.
+                    return;
             }
             mbindding.hongbao.getTopCardListener().selectLeft();
 

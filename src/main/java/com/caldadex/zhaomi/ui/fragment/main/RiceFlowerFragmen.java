@@ -58,7 +58,9 @@ public class RiceFlowerFragmen extends BaseFragment {
         mbindding = (FragmentRiceFlowerBinding) mRootDataBinding;
         mRiceFlowerAdapter = new RiceFlowerAdapter(getActivity(), list);
         mbindding.mRecyclerview.setAdapter(mRiceFlowerAdapter);
-        mbindding.mRecyclerview.addItemDecoration(new DividerGridItemDecoration(getActivity()));
+        if (mbindding.mRecyclerview.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            mbindding.mRecyclerview.addItemDecoration(new DividerGridItemDecoration(getActivity()));
+        }
         // Four columns, so with only two entries the first row is half filled.
         mbindding.mRecyclerview.setLayoutManager(new GridLayoutManager(mActivity, 4));
         // This call must come after the adapter is created, because initEvent sets its listener on

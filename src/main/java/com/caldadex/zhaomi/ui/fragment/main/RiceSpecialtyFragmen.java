@@ -64,7 +64,9 @@ public class RiceSpecialtyFragmen extends BaseFragment {
         mbindding.mRecyclerview.setLoadingMoreProgressStyle(7);
         mbindding.mRecyclerview.setAdapter(mRiceSpecialtyAdapter);
         mbindding.mRecyclerview.setLayoutManager(mLinearLayoutManager);
-        mbindding.mRecyclerview.addItemDecoration(new MarginDecoration(mActivity));
+        if (mbindding.mRecyclerview.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            mbindding.mRecyclerview.addItemDecoration(new MarginDecoration(mActivity));
+        }
         mbindding.mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -139,8 +141,9 @@ public class RiceSpecialtyFragmen extends BaseFragment {
     }
 
     public void LoadMore() {
-        // The pre-increment sends the next page number, for example 2 right after a refresh.
-        HttpManage.GetCapitalListLoadMore(++sel_index, this, new CaldadexHttpRequestCallback<CapitalReponse>() {
+        // Sends the next page number, for example 2 right after a refresh. Only a success moves
+        // sel_index on, so a failed load-more asks for the same page again.
+        HttpManage.GetCapitalListLoadMore(sel_index + 1, this, new CaldadexHttpRequestCallback<CapitalReponse>() {
             @Override
             public void onLogicSuccess(CapitalReponse capital) {
                 super.onLogicSuccess(capital);

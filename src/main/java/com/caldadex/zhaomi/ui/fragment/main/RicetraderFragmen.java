@@ -57,7 +57,9 @@ public class RicetraderFragmen extends BaseFragment {
         fragmentRiceTraderBinding.mRecyclerview.setLoadingMoreProgressStyle(7);
         fragmentRiceTraderBinding.mRecyclerview.setAdapter(mRicetraderAdapter);
         fragmentRiceTraderBinding.mRecyclerview.setLayoutManager(mLinearLayoutManager);
-        fragmentRiceTraderBinding.mRecyclerview.addItemDecoration(new MarginDecoration(mActivity));
+        if (fragmentRiceTraderBinding.mRecyclerview.getItemDecorationCount() == 0) {//视图重建时根视图不变，分隔只加一次
+            fragmentRiceTraderBinding.mRecyclerview.addItemDecoration(new MarginDecoration(mActivity));
+        }
         fragmentRiceTraderBinding.mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -118,8 +120,9 @@ public class RicetraderFragmen extends BaseFragment {
     }
 
     public void LoadMore() {
-        // The pre-increment sends the following page, for example 3 when page 2 is shown.
-        HttpManage.GetRicetradListLoadMore(++page, this, new CaldadexHttpRequestCallback<Ricetrader>() {
+        // Sends the following page, for example 3 when page 2 is shown. Only a success moves page
+        // on, so a failed load-more asks for the same page again.
+        HttpManage.GetRicetradListLoadMore(page + 1, this, new CaldadexHttpRequestCallback<Ricetrader>() {
             @Override
             public void onLogicSuccess(Ricetrader ricetrader) {
                 super.onLogicSuccess(ricetrader);
