@@ -7,6 +7,7 @@ import com.caldadex.zhaomi.model.http.CaldadexHttpRequestCallback;
 import com.caldadex.zhaomi.model.http.HttpManage;
 import com.caldadex.zhaomi.model.http.model.BonusReponse;
 import com.caldadex.zhaomi.model.http.model.PayReponse;
+import com.caldadex.zhaomi.model.http.model.UserResponse;
 import com.caldadex.zhaomi.ui.activity.MarginCompatActivity;
 
 import org.junit.Test;
@@ -53,6 +54,25 @@ public class HttpManageTest extends AppTest {
     }
 
     static class CashRecorder extends Recorder<BonusReponse> {
+    }
+
+    static class UserRecorder extends Recorder<UserResponse> {
+    }
+
+    /** 登录走 https：只设 https 代理（TLS 隧道前端）时也能登录，明文 http 的请求到不了服务。 */
+    @Test
+    public void loginGoesOverHttps() throws Exception {
+        register("13800000046", "secret1");
+        MarginCompatActivity activity = launch(MarginCompatActivity.class);
+        String httpProxy = System.clearProperty("http.proxyHost");
+        try {
+            UserRecorder login = new UserRecorder();
+            HttpManage.Login("13800000046", "secret1", activity, login);
+            settle();
+            assertEquals("[ok:登录成功, finish]", login.got.toString());
+        } finally {
+            System.setProperty("http.proxyHost", httpProxy);
+        }
     }
 
     @Test

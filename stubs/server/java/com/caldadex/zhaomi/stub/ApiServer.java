@@ -1,6 +1,8 @@
 /*
- * 接口服务替身：代替 App 的接口服务器（http://api.example 与 ApiUrl.HOST），供本机运行和测试使用，不是真的服务器。
- * App 通过 JVM 代理设置（http.proxyHost / http.proxyPort）把请求发到这里；按 URL 的 a 参数（没有 a 时按 m）分派，
+ * 接口服务替身：代替 App 的接口服务器（https://api.example 与 ApiUrl.HOST），供本机运行和测试使用，不是真的服务器。
+ * App 通过 JVM 代理设置把请求发到这里：https 请求经 https.proxyHost / https.proxyPort 到 TLS 隧道前端（用构建时生成、
+ * 在类路径上的测试证书 stub-tls.p12 解开 TLS），页面与图片的 http 地址经 http.proxyHost / http.proxyPort；
+ * 按 URL 的 a 参数（没有 a 时按 m）分派，
  * 用户由每个请求都带的 user_key 表单参数识别。应答一律是 {code, info, data, page}。
  * 起始数据（红包卡片、列表、城市、银行、充值套餐）在类路径上的 server_data.json 中，其余状态都在内存里。
  * 启动：new ApiServer(port).start()（port 为 0 时取空闲端口），或 java com.caldadex.zhaomi.stub.ApiServer [端口] [上传目录]。
@@ -27,11 +29,16 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,6 +55,9 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class ApiServer implements HttpHandler {
 
@@ -60,6 +70,8 @@ public class ApiServer implements HttpHandler {
     static final long SMS_LIFETIME = 10 * 60 * 1000L;
     static final List<String> SMS_TYPES = Arrays.asList("reg", "changePwd", "changePayPwd", "withdrawal");
     static final List<String> CHANNELS = Arrays.asList("wx_friend", "wx_circle", "qq_zone", "qq_friend");
+    /** 测试证书（构建时由 keytool 生成，见 pom.xml）的口令；信任库 target/stub-tls-trust.p12 同此口令 */
+    static final char[] TLS_PASSWORD = "stub-tls".toCharArray();
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -67,6 +79,7 @@ public class ApiServer implements HttpHandler {
     private final int port;
     private final File uploadDir;
     private HttpServer server;
+    private ServerSocket tlsFront;
     private boolean verbose;
 
     private final List<User> users = new ArrayList<>();
@@ -132,14 +145,50 @@ public class ApiServer implements HttpHandler {
 
     public void start() throws IOException {
         uploadDir.mkdirs();
+        // TLS 隧道前端用的测试证书（构建时生成，在类路径上）
+        SSLContext tls;
+        try (InputStream in = ApiServer.class.getResourceAsStream("/stub-tls.p12")) {
+            if (in == null) {
+                throw new IllegalStateException("stub-tls.p12 is not on the class path (mvn generate-test-resources)");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, TLS_PASSWORD);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, TLS_PASSWORD);
+            tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this);
         server.start();
+        // TLS 隧道前端（https 代理）：端口为 0 时取空闲端口，否则用 port + 1
+        tlsFront = new ServerSocket(port == 0 ? 0 : port + 1, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!tlsFront.isClosed()) {
+                try {
+                    Socket client = tlsFront.accept();
+                    new Thread(() -> tunnel(tls, client), "api-tls-tunnel").start();
+                } catch (IOException e) {
+                    // 前端已关闭
+                }
+            }
+        }, "api-tls-front");
+        accept.setDaemon(true);
+        accept.start();
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
+        }
+        if (tlsFront != null) {
+            try {
+                tlsFront.close();
+            } catch (IOException ignored) {
+                // 已关闭
+            }
         }
     }
 
@@ -147,13 +196,61 @@ public class ApiServer implements HttpHandler {
         return server.getAddress().getPort();
     }
 
+    /** TLS 隧道前端的端口（App 端的 https.proxyPort） */
+    public int getTlsPort() {
+        return tlsFront.getLocalPort();
+    }
+
+    /** 一条隧道：读完 CONNECT 请求头，答 200，以测试证书做服务端 TLS 握手，再把解密后的字节与本服务的 HTTP 端口互相转送 */
+    private void tunnel(SSLContext tls, Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            for (int last = 0, b; last != 0x0d0a0d0a; last = last << 8 | b) {
+                if ((b = in.read()) < 0) {
+                    throw new IOException("CONNECT 请求头不完整");
+                }
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket(InetAddress.getLoopbackAddress(), getPort());
+            new Thread(() -> pipe(plain, secure), "api-tls-tunnel").start();
+            pipe(secure, plain);
+        } catch (IOException e) {
+            closeQuietly(client);
+        }
+    }
+
+    /** 把 from 读到的字节写给 to，直到一方结束；然后两端都关掉 */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // 对端已断开
+        } finally {
+            closeQuietly(from);
+            closeQuietly(to);
+        }
+    }
+
+    private static void closeQuietly(Socket s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+            // 已关闭
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ApiServer s = args.length > 1 ? new ApiServer(port, new File(args[1])) : new ApiServer(port);
         s.verbose = true;
         s.start();
-        System.out.println("接口服务替身已启动：127.0.0.1:" + s.getPort() + "，上传目录 " + s.uploadDir
-                + "（App 端设置 -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.getPort() + "）");
+        System.out.println("接口服务替身已启动：127.0.0.1:" + s.getPort() + "，TLS 隧道前端 127.0.0.1:" + s.getTlsPort()
+                + "，上传目录 " + s.uploadDir + "（App 端设置 -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.getPort()
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + s.getTlsPort()
+                + " -Djavax.net.ssl.trustStore=target/stub-tls-trust.p12 -Djavax.net.ssl.trustStorePassword="
+                + new String(TLS_PASSWORD) + " -Djavax.net.ssl.trustStoreType=PKCS12）");
     }
 
     // ---------------- 测试可用的状态查询 ----------------

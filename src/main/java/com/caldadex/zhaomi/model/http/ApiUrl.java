@@ -3,7 +3,7 @@ package com.caldadex.zhaomi.model.http;
 public class ApiUrl {
 
     /**主机地址*/
-    public static final String HOST = "http://api.server.example";
+    public static final String HOST = "https://api.server.example";
     /**用户登录*/
     public static final String LOGIN = HOST + "/index.php?m=Member&c=Public&a=login";
     /**用户注册*/

@@ -45,7 +45,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("phone", phone);
         params.addFormDataPart("type", type);
-        HttpRequest.post("http://api.example/index.php?m=System&a=send_sms", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=System&a=send_sms", params, Callback);
     }
 
     /**
@@ -65,7 +65,7 @@ public class HttpManage {
         params.addFormDataPart("code", code);
         params.addFormDataPart("sex", sex);
         params.addFormDataPart("birthday", birthday);
-        HttpRequest.post("http://api.example/index.php?m=Member&c=Public&a=reg", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Member&c=Public&a=reg", params, Callback);
     }
 
     /**
@@ -80,7 +80,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("username", username);
         params.addFormDataPart("password", password);
-        HttpRequest.post("http://api.example/index.php?m=Member&c=Public&a=login", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Member&c=Public&a=login", params, Callback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class HttpManage {
      */
     public static void UserInfo(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<UserResponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
-        HttpRequest.post("http://api.example/index.php?m=Member&c=index&a=user_info", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Member&c=index&a=user_info", params, Callback);
     }
 
     /**
@@ -107,7 +107,7 @@ public class HttpManage {
         params.addFormDataPart("phone", phone);
         params.addFormDataPart("code", code);
         params.addFormDataPart("password", password);
-        HttpRequest.post("http://api.example/?m=Member&c=Public&a=change_password", params, Callback);
+        HttpRequest.post("https://api.example/?m=Member&c=Public&a=change_password", params, Callback);
     }
 
     /**
@@ -124,7 +124,7 @@ public class HttpManage {
         params.addFormDataPart("phone", phone);
         params.addFormDataPart("code", code);
         params.addFormDataPart("pay_pwd", password);
-        HttpRequest.post("http://api.example/?m=Member&c=index&a=change_pay_pwd", params, Callback);
+        HttpRequest.post("https://api.example/?m=Member&c=index&a=change_pay_pwd", params, Callback);
     }
 
     /**
@@ -136,7 +136,7 @@ public class HttpManage {
     public static void Portrait(File file, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<PayReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("file", file);
-        HttpRequest.post("http://api.example/index.php?m=Member&c=Index&a=portrait", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Member&c=Index&a=portrait", params, Callback);
     }
 
     /**
@@ -149,7 +149,7 @@ public class HttpManage {
     public static void NickName(String nickname, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<PayReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("nickname", nickname);
-        HttpRequest.post("http://api.example/?m=Member&a=set_nickname", params, Callback);
+        HttpRequest.post("https://api.example/?m=Member&a=set_nickname", params, Callback);
     }
 
     /**
@@ -160,7 +160,7 @@ public class HttpManage {
      */
     public static void GetHomeBonus(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=get_home_bonus", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=get_home_bonus", params, Callback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         App.getSpUtil();
         params.addFormDataPart("id", SharePreferenceUtil.get_bonus_id());
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=open_home_bonus", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=open_home_bonus", params, Callback);
     }
 
     /**
@@ -188,7 +188,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("id", id);
         params.addFormDataPart("catid", catid);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=get_page_bonus", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=get_page_bonus", params, Callback);
     }
 
     /**
@@ -200,7 +200,7 @@ public class HttpManage {
     public static void GetReceiveBonus(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("len", 10);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=get_receive_bonus_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=get_receive_bonus_list", params, Callback);
     }
 
     /**
@@ -214,7 +214,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("len", 10);
         params.addFormDataPart("page", page);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=get_receive_bonus_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=get_receive_bonus_list", params, Callback);
     }
 
     /**
@@ -226,7 +226,7 @@ public class HttpManage {
     public static void GetCouponsList(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("len", 10);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Coupons&a=get_coupons_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Coupons&a=get_coupons_list", params, Callback);
     }
 
     /**
@@ -240,7 +240,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("len", 10);
         params.addFormDataPart("page", page);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Coupons&a=get_coupons_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Coupons&a=get_coupons_list", params, Callback);
     }
 
     /**
@@ -253,7 +253,7 @@ public class HttpManage {
     public static void GetNavButtomList(String user_key, String catid, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<GetNavButtomReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("catid", catid);
-        HttpRequest.post("http://api.example/index.php?m=Local&c=ApiLocal&a=GetNavButtomList", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Local&c=ApiLocal&a=GetNavButtomList", params, Callback);
     }
 
     /**
@@ -269,7 +269,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("catid", catid);
         params.addFormDataPart("sel_index", sel_index);
-        HttpRequest.post("http://api.example/index.php?m=Local&c=ApiLocal&a=GetRecommendList", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Local&c=ApiLocal&a=GetRecommendList", params, Callback);
     }
 
     /**
@@ -280,7 +280,7 @@ public class HttpManage {
      */
     public static void GetRicetradListRefresh(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<Ricetrader> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
-        HttpRequest.post("http://api.example/index.php?m=Mishuo&c=ApiMishuo&a=mishuo_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Mishuo&c=ApiMishuo&a=mishuo_list", params, Callback);
     }
 
     /**
@@ -293,7 +293,7 @@ public class HttpManage {
     public static void GetRicetradListLoadMore(int page, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<Ricetrader> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("page", page);
-        HttpRequest.post("http://api.example/index.php?m=Mishuo&c=ApiMishuo&a=mishuo_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Mishuo&c=ApiMishuo&a=mishuo_list", params, Callback);
     }
 
     /**
@@ -305,7 +305,7 @@ public class HttpManage {
     public static void GetCapitalListRefresh(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<CapitalReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("page", "1");
-        HttpRequest.post("http://api.example/index.php?m=Ad&c=Capital&a=get_capital", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Ad&c=Capital&a=get_capital", params, Callback);
     }
 
     /**
@@ -318,7 +318,7 @@ public class HttpManage {
     public static void GetCapitalListLoadMore(int page, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<CapitalReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("page", page);
-        HttpRequest.post("http://api.example/index.php?m=Ad&c=Capital&a=get_capital", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Ad&c=Capital&a=get_capital", params, Callback);
     }
 
     /**
@@ -331,7 +331,7 @@ public class HttpManage {
     public static void GetDeatatls(String id, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<EnterCapitalReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("id", id);
-        HttpRequest.post("http://api.example/index.php?m=Ad&c=Capital&a=get_details", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Ad&c=Capital&a=get_details", params, Callback);
     }
 
     /**
@@ -344,7 +344,7 @@ public class HttpManage {
     public static void Enter(String id, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<EnterCapitalReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("id", id);
-        HttpRequest.post("http://api.example/index.php?m=Ad&c=Capital&a=enter", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Ad&c=Capital&a=enter", params, Callback);
     }
 
     /**
@@ -361,7 +361,7 @@ public class HttpManage {
         params.addFormDataPart("chat_id", chat_id);
         params.addFormDataPart("msg", msg);
         params.addFormDataPart("score", score);
-        HttpRequest.post("http://api.example/index.php?m=Chat&a=send", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Chat&a=send", params, Callback);
     }
 
     /**
@@ -376,7 +376,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("chat_id", chat_id);
         params.addFormDataPart("score", score);
-        HttpRequest.post("http://api.example/index.php?m=Chat&a=get_message", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Chat&a=get_message", params, Callback);
     }
 
     /**
@@ -392,7 +392,7 @@ public class HttpManage {
         params.addFormDataPart("id", id);
         params.addFormDataPart("page", page);
         params.addFormDataPart("len", 12);
-        HttpRequest.post("http://api.example/index.php?m=Ad&c=Capital&a=get_ranking_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Ad&c=Capital&a=get_ranking_list", params, Callback);
     }
 
     /**
@@ -404,7 +404,7 @@ public class HttpManage {
     public static void GetAssetsLog(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("len", 10);
-        HttpRequest.post("http://api.example/index.php?m=Assets&a=assets_log", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Assets&a=assets_log", params, Callback);
     }
 
     /**
@@ -417,7 +417,7 @@ public class HttpManage {
     public static void GetAssetsLog(int page, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("page", page);
-        HttpRequest.post("http://api.example/index.php?m=Assets&a=assets_log", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Assets&a=assets_log", params, Callback);
     }
 
     /**
@@ -432,7 +432,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("catid", catid);
         params.addFormDataPart("id", id);
-        HttpRequest.post("http://api.example/index.php?m=System&a=share", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=System&a=share", params, Callback);
     }
 
     /**
@@ -451,7 +451,7 @@ public class HttpManage {
         params.addFormDataPart("id", id);
         params.addFormDataPart("channel", channel);
         params.addFormDataPart("share_key", share_key);
-        HttpRequest.post("http://api.example/index.php?m=System&a=share_notice", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=System&a=share_notice", params, Callback);
     }
 
     /**
@@ -464,7 +464,7 @@ public class HttpManage {
     public static void GetCouponsDetail(String id, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("id", id);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Coupons&a=get_coupons_detail", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Coupons&a=get_coupons_detail", params, Callback);
     }
 
     /**
@@ -479,7 +479,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("total_fee", total_fee);
         params.addFormDataPart("type", type);
-        HttpRequest.post("http://api.example/index.php?m=Pay", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Pay", params, Callback);
     }
 
     /**
@@ -499,7 +499,7 @@ public class HttpManage {
      */
     public static void GetUserBank(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
-        HttpRequest.post("http://api.example/index.php?m=Assets&a=get_user_bank", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Assets&a=get_user_bank", params, Callback);
     }
 
     /**
@@ -513,7 +513,7 @@ public class HttpManage {
         params.addFormDataPart("page", "asdsa");
         params.addFormDataPart("page1", "asdsa");
         params.addFormDataPart("page2", "asdsa");
-        HttpRequest.post("http://api.example/index.php?m=Assets&a=bank_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Assets&a=bank_list", params, Callback);
     }
 
     /**
@@ -532,7 +532,7 @@ public class HttpManage {
         params.addFormDataPart("card_number", card_number);
         params.addFormDataPart("name", name);
         params.addFormDataPart("id_card", id_card);
-        HttpRequest.post("http://api.example/index.php?m=Assets&a=save_bank", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Assets&a=save_bank", params, Callback);
     }
 
     /**
@@ -543,7 +543,7 @@ public class HttpManage {
      */
     public static void PHONE_COST_LIST(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
-        HttpRequest.post("http://api.example/index.php?m=Huami&a=phone_cost_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Huami&a=phone_cost_list", params, Callback);
     }
 
     /**
@@ -556,7 +556,7 @@ public class HttpManage {
     public static void TRAFFIC_COST_LIST(String phone, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("phone", phone);
-        HttpRequest.post("http://api.example/index.php?m=Huami&a=traffic_cost_list", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Huami&a=traffic_cost_list", params, Callback);
     }
 
     /**
@@ -567,7 +567,7 @@ public class HttpManage {
      */
     public static void RECOMMEND(HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusListReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
-        HttpRequest.post("http://api.example/index.php?m=Ad&a=recommend", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Ad&a=recommend", params, Callback);
     }
 
     /**
@@ -580,7 +580,7 @@ public class HttpManage {
     public static void GET_CAPITAL_BONUS(String id, HttpCycleContext httpCycleContext, CaldadexHttpRequestCallback<BonusReponse> Callback) {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("id", id);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=get_capital_bonus", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=get_capital_bonus", params, Callback);
     }
 
     /**
@@ -595,7 +595,7 @@ public class HttpManage {
         RequestParams params = new RequestParams(httpCycleContext);
         params.addFormDataPart("mi_amount", mi_amount);
         params.addFormDataPart("paypassword", paypassword);
-        HttpRequest.post("http://api.example/index.php?m=Bonus&c=Bonus&a=mi_to_cash", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Bonus&c=Bonus&a=mi_to_cash", params, Callback);
     }
 
     /**
@@ -611,7 +611,7 @@ public class HttpManage {
         params.addFormDataPart("id", id);
         params.addFormDataPart("phone", phone);
         params.addFormDataPart("paypassword", paypassword);
-        HttpRequest.post("http://api.example/index.php?m=Huami&a=phone_recharge", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Huami&a=phone_recharge", params, Callback);
     }
 
     /**
@@ -627,7 +627,7 @@ public class HttpManage {
         params.addFormDataPart("id", id);
         params.addFormDataPart("phone", phone);
         params.addFormDataPart("paypassword", paypassword);
-        HttpRequest.post("http://api.example/index.php?m=Huami&a=traffic_recharge", params, Callback);
+        HttpRequest.post("https://api.example/index.php?m=Huami&a=traffic_recharge", params, Callback);
     }
 
     /**
