@@ -2,7 +2,7 @@ package com.caldadex.zhaomi.model.bean;
 
 import java.util.List;
 
-public class sada {
+public class EnterList {
 
 
     public String code;
