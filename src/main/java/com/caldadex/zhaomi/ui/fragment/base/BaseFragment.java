@@ -28,7 +28,6 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.socks.library.KLog;
 import com.caldadex.zhaomi.R;
 import com.caldadex.zhaomi.app.App;
-import com.caldadex.zhaomi.model.bean.Share;
 import com.caldadex.zhaomi.model.http.HttpManage;
 import com.caldadex.zhaomi.model.http.CaldadexHttpRequestCallback;
 import com.caldadex.zhaomi.model.http.model.ShareReponse;
@@ -137,16 +136,16 @@ public abstract class BaseFragment extends Fragment implements HttpCycleContext 
 					public void onLogicSuccess(final ShareReponse shareReponse) {
 						super.onLogicSuccess(shareReponse);
 
-						onekeyShare.setTitle(((Share) shareReponse.data).title);
-						onekeyShare.setText(((Share) shareReponse.data).desc);
+						onekeyShare.setTitle(shareReponse.data.title);
+						onekeyShare.setText(shareReponse.data.desc);
 						//分享图片地址
-						onekeyShare.setImageUrl(((Share) shareReponse.data).img_url);
+						onekeyShare.setImageUrl(shareReponse.data.img_url);
 						//以对话框的形式弹出
 						onekeyShare.setDialogMode();
 						//分享链接地址
-						onekeyShare.setUrl(((Share) shareReponse.data).link);
+						onekeyShare.setUrl(shareReponse.data.link);
 
-						onekeyShare.setTitleUrl(((Share) shareReponse.data).link);
+						onekeyShare.setTitleUrl(shareReponse.data.link);
 
 						onekeyShare.setCallback(new PlatformActionListener() {
 							@Override
@@ -169,7 +168,7 @@ public abstract class BaseFragment extends Fragment implements HttpCycleContext 
 									case "QQ":
 										channel = "qq_friend";
 								}
-								HttpManage.ShareNotice("home", "", channel, ((Share) shareReponse.data).share_key, BaseFragment.this
+								HttpManage.ShareNotice("home", "", channel, shareReponse.data.share_key, BaseFragment.this
 										, new CaldadexHttpRequestCallback<ShareReponse>() {
 										});
 							}
