@@ -87,8 +87,6 @@ public class ThemeUtils {
 
         int current_theme_int_value = 7;
 
-        Theme current_theme = Theme.mapValueToTheme(current_theme_int_value);
-
-        return current_theme;
+        return Theme.mapValueToTheme(current_theme_int_value);
     }
 }

@@ -31,7 +31,7 @@ public class ToastUtil {
     protected Handler handler = new Handler(Looper.getMainLooper());
 
     public void showToast(String tips) {
-        showToast(tips, 0);
+        showToast(tips, DURATION_SHORT);
     }
 
     public void showToast(int tips) {
