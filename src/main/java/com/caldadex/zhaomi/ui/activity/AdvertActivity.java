@@ -175,8 +175,8 @@ public class AdvertActivity extends BaseActivity {
                     @Override
                     public void run() {
                         iv.setVisibility(View.VISIBLE);
-                        ExplosionField mExplosionField = new ExplosionField(AdvertActivity.this, new BooleanFactory());
-                        mExplosionField.explode(iv);
+                        ExplosionField explosionField = new ExplosionField(AdvertActivity.this, new BooleanFactory());
+                        explosionField.explode(iv);
                     }
                 },500);
                 // At 2000 ms the amount text ("+" plus the amount) fades out through

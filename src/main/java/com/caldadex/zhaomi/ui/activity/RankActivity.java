@@ -136,10 +136,10 @@ public class RankActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_goto_edit)
     public void onClick() {
-        Intent t=new Intent(this,AddRankActivity.class);
-        t.putExtra(AddRankActivity.Bank,bankCode);
-        t.putExtra(AddRankActivity.BankName,bankName);
-        t.putExtra(AddRankActivity.BankNum,bankNumm);
-        startActivity(new Intent(t));
+        Intent intent=new Intent(this,AddRankActivity.class);
+        intent.putExtra(AddRankActivity.Bank,bankCode);
+        intent.putExtra(AddRankActivity.BankName,bankName);
+        intent.putExtra(AddRankActivity.BankNum,bankNumm);
+        startActivity(new Intent(intent));
     }
 }

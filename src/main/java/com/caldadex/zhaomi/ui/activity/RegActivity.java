@@ -239,16 +239,15 @@ public class RegActivity extends BaseActivity implements DatePickerDialog.OnDate
                 App.getSpUtil();
                 SharePreferenceUtil.put_user_date(user);
                 // Event code 1 is posted before finish so listeners learn of the new login.
-                EventCenter eventCenter=new EventCenter<>(1);
-                EventBus.getDefault().post(eventCenter);
+                EventBus.getDefault().post(new EventCenter<>(1));
                 finish();
 
             }
 
             @Override
-            public void onLogicFailure(UserResponse user) {
-                super.onLogicFailure(user);
-                ToastUtil.getInstance().showToast(user.info);
+            public void onLogicFailure(UserResponse userResponse) {
+                super.onLogicFailure(userResponse);
+                ToastUtil.getInstance().showToast(userResponse.info);
             }
 
             @Override

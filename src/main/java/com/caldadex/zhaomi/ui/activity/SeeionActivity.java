@@ -336,8 +336,7 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
                     });
                     iv.setVisibility(View.VISIBLE);
                     // Slides the image's X from 0 to 20 px with the default duration.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(iv, View.X, 0f, 20f);
-                    animator.start();
+                    ObjectAnimator.ofFloat(iv, View.X, 0f, 20f).start();
                 }
 
             }
@@ -362,8 +361,7 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
                 break;
             case R.id.tv_Leaderboard:
                 mVpPager.setCurrentItem(1);
-                PopSeeion popSeeion = new PopSeeion(this);
-                popSeeion.showPopupWindow();
+                new PopSeeion(this).showPopupWindow();
                 break;
         }
     }
@@ -401,15 +399,15 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
         int screenheight = dm.heightPixels;
         // Target X is (screenwidth - (width - paddingTop)) / 2 in integer division. For example,
         // 1080 px with width 120 and paddingTop 0 gives 480.
-        AnimatorSet set1 = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
         // 这里先进行的是x方向的平移，由当前位置移动到目标位置
         ObjectAnimator animator = ObjectAnimator.ofFloat(iv, View.X, iv.getX(), (screenwidth - (iv.getWidth() - iv.getPaddingTop())) / 2);
         // 同时进行x轴与y轴的缩放
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(iv, View.SCALE_Y, 1f, 2f);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(iv, View.SCALE_X, 1f, 2f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(iv, View.SCALE_Y, 1f, 2f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(iv, View.SCALE_X, 1f, 2f);
         // Translation and both scales run in parallel over the same 300 ms.
-        set1.playTogether(animator, animator2, animator3);
-        set1.addListener(new Animator.AnimatorListener() {
+        animatorSet.playTogether(animator, scaleYAnimator, scaleXAnimator);
+        animatorSet.addListener(new Animator.AnimatorListener() {
                              @Override
                              public void onAnimationStart(Animator animator) {
 
@@ -426,8 +424,7 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
                                  // centre.
                                  iv.setX((screenwidth - (iv.getWidth() - iv.getPaddingTop())) / 2);
                                  Log.d("=====", String.format("iv:y=%f,x=%f", iv.getX(), iv.getY()));
-                                 ExplosionField explosionField = new ExplosionField(SeeionActivity.this, new BooleanFactory());
-                                 explosionField.explode(iv);
+                                 new ExplosionField(SeeionActivity.this, new BooleanFactory()).explode(iv);
                                  // The amount text appears 1000 ms after the explosion starts.
                                  // Alpha goes 0 to 1 to 0 over 3000 ms, so the text ends
                                  // transparent but still VISIBLE.
@@ -435,9 +432,9 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
                                      @Override
                                      public void run() {
                                          tv.setVisibility(View.VISIBLE);
-                                         ObjectAnimator oj = ObjectAnimator.ofFloat(tv, View.ALPHA,0f,1f,0f);
-                                         oj.setDuration(3000);
-                                         oj.start();
+                                         ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(tv, View.ALPHA,0f,1f,0f);
+                                         fadeAnimator.setDuration(3000);
+                                         fadeAnimator.start();
                                      }
                                  }, 1000);
                              }
@@ -455,10 +452,10 @@ public class SeeionActivity extends BaseActivity implements ViewPager.OnPageChan
 
         );
         //2秒之后开始动画
-        set1.setStartDelay(2000);
+        animatorSet.setStartDelay(2000);
         // The duration applies to every child animator. With the 2000 ms delay, the explosion
         // comes about 2300 ms after start().
-        set1.setDuration(300);
-        set1.start();
+        animatorSet.setDuration(300);
+        animatorSet.start();
     }
 }

@@ -207,24 +207,23 @@ public class SettingActivity extends BaseActivity {
 
                 break;
             case R.id.btn_transaction_password:
-                Intent intent2 = new Intent(this, ResetPWDActivity.class);
-                intent2.putExtra(ResetPWDActivity.TITLE,"修改支付密码");
-                startActivity(intent2);
+                Intent payPasswordIntent = new Intent(this, ResetPWDActivity.class);
+                payPasswordIntent.putExtra(ResetPWDActivity.TITLE,"修改支付密码");
+                startActivity(payPasswordIntent);
                 break;
             case R.id.btn_portrait:
-                PopPortraitView popPortraitView = new PopPortraitView(this);
-                popPortraitView.showPopupWindow();
+                new PopPortraitView(this).showPopupWindow();
                 break;
             case R.id.btn_about_us:
-                Intent intent3=    new Intent(SettingActivity.this, WebActivityMaKe.class);
-                    intent3.putExtra("content","http://app.example/index.php?m=System&a=about");
-                    startActivity(intent3);
+                Intent aboutUsIntent=    new Intent(SettingActivity.this, WebActivityMaKe.class);
+                    aboutUsIntent.putExtra("content","http://app.example/index.php?m=System&a=about");
+                    startActivity(aboutUsIntent);
 
                 break;
             case R.id.btn_consumer_hotline:
-                Intent intent4=    new Intent(SettingActivity.this, WebActivityMaKe.class);
-                intent4.putExtra("content","http://app.example/index.php?m=System&a=about");
-                startActivity(intent4);
+                Intent hotlineIntent=    new Intent(SettingActivity.this, WebActivityMaKe.class);
+                hotlineIntent.putExtra("content","http://app.example/index.php?m=System&a=about");
+                startActivity(hotlineIntent);
                 break;
             case R.id.btn_updata:
                 showdialog("提示", "已经是最新版本");
@@ -233,8 +232,7 @@ public class SettingActivity extends BaseActivity {
             // the signed-out state. The HTTP client is then rebuilt before the screen closes.
             case R.id.btn_sign_out:
                 App.getInstance().getSpUtil().del_user_date();
-                EventCenter<Object> eventCenter = new EventCenter<>(2);
-                EventBus.getDefault().post(eventCenter);
+                EventBus.getDefault().post(new EventCenter<>(2));
                 App.getInstance().initOkHttpFinal();
                 finish();
 
@@ -284,7 +282,7 @@ public class SettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1://使用照相机拍摄
+            case Constants.REQUESTCODE_UPLOADAVATAR_CAMERA://使用照相机拍摄
                 if (resultCode == RESULT_OK) {
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                     // A sample size of 2 decodes at half width and half height, a quarter of the
@@ -298,13 +296,13 @@ public class SettingActivity extends BaseActivity {
                     Bitmap cameraBitmap = BitmapFactory.decodeFile(PhotoUtil.getHeadPhotoDir() + "user_photo_raw.jpg", bitmapOptions);
                     cameraBitmap = PhotoUtil.rotaingImageView(degree, cameraBitmap);
                     PhotoUtil.saveCutBitmapForCache(this, cameraBitmap);
-                    startImageAction(Uri.fromFile(PhotoUtil.getHeadPhotoFileRaw()), 512, 512, 3, true);
+                    startImageAction(Uri.fromFile(PhotoUtil.getHeadPhotoFileRaw()), 512, 512, Constants.REQUESTCODE_UPLOADAVATAR_CROP, true);
                 } else {
                     Toast.makeText(this, "照片获取失败", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
-            case 2://选择本地图片
+            case Constants.REQUESTCODE_UPLOADAVATAR_LOCATION://选择本地图片
                 if (resultCode == RESULT_OK) {
                     // A gallery pick is refused while external storage is not mounted, and in that
                     // case nothing is cropped or uploaded.
@@ -314,13 +312,13 @@ public class SettingActivity extends BaseActivity {
                         return;
                     }
                     isFromCamera = true;
-                    startImageAction(data.getData(), 512, 512, 3, true);
+                    startImageAction(data.getData(), 512, 512, Constants.REQUESTCODE_UPLOADAVATAR_CROP, true);
                 }
                 break;
             // The crop result is read from user_photo_temp.jpg in the head photo dir, and only
             // uploaded when the crop succeeded. filePath is reset as soon as the upload starts, not
             // when it finishes.
-            case 3:
+            case Constants.REQUESTCODE_UPLOADAVATAR_CROP:
                 if (resultCode == RESULT_OK) {
                     String coverPath = PhotoUtil.getHeadPhotoDir() + "user_photo_temp.jpg";
 

@@ -116,8 +116,7 @@ public class WebActivityMaKe extends BaseActivity {
 
     @Override
     protected void initview() {
-        Intent i=getIntent();
-        String url = i.getStringExtra(URL);
+        String url = getIntent().getStringExtra(URL);
         KLog.d("====",url);
         webview_info = (WebView) findViewById(R.id.webview_info);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -284,11 +283,11 @@ public class WebActivityMaKe extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int mDensity = metrics.densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if(mDensity == 120) {
+        } else if(mDensity == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if(mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -305,15 +304,15 @@ public class WebActivityMaKe extends BaseActivity {
         Log.d("====",Utils.width+","+Utils.height);
         Resources resources = this.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        int theight=dm.widthPixels;
-        int twidth=dm.heightPixels;
-        AnimatorSet set1 = new AnimatorSet();
-        set1.playTogether(
-                ObjectAnimator.ofFloat(iv,"X",new float[]{iv.getX(),(theight-iv.getWidth()+iv.getPaddingTop())/2}),
+        int screenWidth=dm.widthPixels;
+        int screenHeight=dm.heightPixels;
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
+                ObjectAnimator.ofFloat(iv,"X",new float[]{iv.getX(),(screenWidth-iv.getWidth()+iv.getPaddingTop())/2}),
                 ObjectAnimator.ofFloat(iv,"ScaleY",new float[]{1,2}),
                 ObjectAnimator.ofFloat(iv,"ScaleX",new float[]{1,2})
         );
-        set1.addListener(new Animator.AnimatorListener() {
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -323,22 +322,21 @@ public class WebActivityMaKe extends BaseActivity {
             public void onAnimationEnd(Animator animator) {
                 Resources resources = WebActivityMaKe.this.getResources();
                 DisplayMetrics dm = resources.getDisplayMetrics();
-                int theight=dm.widthPixels;
-                int twidth=dm.heightPixels;
+                int screenWidth=dm.widthPixels;
+                int screenHeight=dm.heightPixels;
 
                 Log.d("=====", String.format("iv:y=%f,x=%f",iv.getX(),iv.getY()));
-                iv.setX((theight-iv.getWidth()+iv.getPaddingTop())/2 );
+                iv.setX((screenWidth-iv.getWidth()+iv.getPaddingTop())/2 );
                 Log.d("=====",String.format("iv:y=%f,x=%f",iv.getX(),iv.getY()));
-                ExplosionField explosionField5 = new ExplosionField(WebActivityMaKe.this,new BooleanFactory());
-                explosionField5.explode(iv);
+                new ExplosionField(WebActivityMaKe.this,new BooleanFactory()).explode(iv);
                 ObjectAnimator.ofFloat(tv,"Y",new float[]{tv.getY(),iv.getY()}).start();
                 tv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tv.setVisibility(View.VISIBLE);
-                        ObjectAnimator oj = ObjectAnimator.ofFloat(tv,View.ALPHA,new float[]{0,1,0});
-                        oj.setDuration(2000);
-                        oj.start();
+                        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(tv,View.ALPHA,new float[]{0,1,0});
+                        fadeAnimator.setDuration(2000);
+                        fadeAnimator.start();
                     }
                 },1000);
             }
@@ -353,9 +351,9 @@ public class WebActivityMaKe extends BaseActivity {
 
             }
         });
-        set1.setStartDelay(2000);
-        set1.setDuration(300);
-        set1.start();
+        animatorSet.setStartDelay(2000);
+        animatorSet.setDuration(300);
+        animatorSet.start();
 
     }
 }
