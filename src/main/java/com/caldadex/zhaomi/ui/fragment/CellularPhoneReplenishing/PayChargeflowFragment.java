@@ -22,7 +22,7 @@ import com.caldadex.zhaomi.model.http.HttpManage;
 import com.caldadex.zhaomi.model.http.CaldadexHttpRequestCallback;
 import com.caldadex.zhaomi.model.http.model.BonusListReponse;
 import com.caldadex.zhaomi.model.http.model.BonusReponse;
-import com.caldadex.zhaomi.ui.adapter.RecyclerView.Numbere2dAdapter;
+import com.caldadex.zhaomi.ui.adapter.RecyclerView.NumberedAdapter;
 import com.caldadex.zhaomi.ui.fragment.base.BaseFragment;
 import com.caldadex.zhaomi.ui.widget.Dialog.PayChargeflowDiaLogFragment;
 import com.caldadex.zhaomi.ui.widget.Dialog.PayFragment;
@@ -60,11 +60,11 @@ public class PayChargeflowFragment extends BaseFragment {
 
         // The adapter is created here, before the click listener and the text watcher, since both
         // use numberedAdapter.
-        recyclerView.setAdapter(numberedAdapter=new Numbere2dAdapter(getActivity()));
+        recyclerView.setAdapter(numberedAdapter=new NumberedAdapter(getActivity()));
         App.getSpUtil();
         mi_account = SharePreferenceUtil.get("mi_account");
 
-        numberedAdapter.SetOnClickListener(new Numbere2dAdapter.OnClickListener() {
+        numberedAdapter.SetOnClickListener(new NumberedAdapter.OnClickListener() {
             @Override
             public void OnClick(Bonus bonus) {
                 // The phone number is read when a package is clicked, so later edits to the field
@@ -152,7 +152,7 @@ public class PayChargeflowFragment extends BaseFragment {
 
     @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    Numbere2dAdapter numberedAdapter;
+    NumberedAdapter numberedAdapter;
 
     @Override
     protected int getContentView() {

@@ -30,7 +30,7 @@ import com.caldadex.zhaomi.model.http.HttpManage;
 import com.caldadex.zhaomi.model.http.CaldadexHttpRequestCallback;
 import com.caldadex.zhaomi.model.http.model.BonusListReponse;
 import com.caldadex.zhaomi.model.http.model.BonusReponse;
-import com.caldadex.zhaomi.ui.adapter.RecyclerView.Numbere2dAdapter;
+import com.caldadex.zhaomi.ui.adapter.RecyclerView.NumberedAdapter;
 import com.caldadex.zhaomi.ui.fragment.base.BaseFragment;
 import com.caldadex.zhaomi.ui.widget.Dialog.PayChargeflowDiaLogFragment;
 import com.caldadex.zhaomi.ui.widget.Dialog.PayFragment;
@@ -100,7 +100,7 @@ public class PayThePhoneFragment extends BaseFragment {
         App.getSpUtil();
         mi_account = SharePreferenceUtil.get("mi_account");
 
-        recyclerView.setAdapter(numberedAdapter = new Numbere2dAdapter(getActivity()));
+        recyclerView.setAdapter(numberedAdapter = new NumberedAdapter(getActivity()));
 
         // Loaded once for each created view.
         HttpManage.PHONE_COST_LIST(this, new CaldadexHttpRequestCallback<BonusListReponse>() {
@@ -116,7 +116,7 @@ public class PayThePhoneFragment extends BaseFragment {
 
             }
         });
-        numberedAdapter.SetOnClickListener(new Numbere2dAdapter.OnClickListener() {
+        numberedAdapter.SetOnClickListener(new NumberedAdapter.OnClickListener() {
             @Override
             public void OnClick(Bonus bonus) {
                 // Same dialog as the traffic screen, with an extra fourth argument of 1.
@@ -151,7 +151,7 @@ public class PayThePhoneFragment extends BaseFragment {
 
     @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    Numbere2dAdapter numberedAdapter;
+    NumberedAdapter numberedAdapter;
 
     @Override
     protected int getContentView() {

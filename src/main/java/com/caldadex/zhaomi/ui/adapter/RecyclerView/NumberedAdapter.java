@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * 充值套餐适配器：号码不对时不可选
  */
-public class Numbere2dAdapter extends RecyclerView.Adapter<Numbere2dAdapter.ViewHolder> {
+public class NumberedAdapter extends RecyclerView.Adapter<NumberedAdapter.ViewHolder> {
     private Context context;
     private List<Bonus> list = new ArrayList<>();
     private boolean enable = true;//是否可选
 
-    public Numbere2dAdapter(Context context) {
+    public NumberedAdapter(Context context) {
         this.context = context;
     }
 
@@ -54,7 +54,7 @@ public class Numbere2dAdapter extends RecyclerView.Adapter<Numbere2dAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_numbere2d, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_numbered, parent, false));
     }
 
     @Override
