@@ -66,11 +66,11 @@ public class RechargeTest extends AppTest {
     private String buy(View page, int position, String payPassword) {
         item((RecyclerView) page.findViewById(R.id.recyclerView), position).performClick();
         settle();
-        DialogFragment confirm = dialog(page, "asdsa");
+        DialogFragment confirm = dialog(page, "phone_dialog");
         String shown = ((TextView) confirm.getDialog().findViewById(R.id.tv_phone)).getText().toString();
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
         settle();
-        DialogFragment pay = dialog(page, "asdsa111");
+        DialogFragment pay = dialog(page, "pay_dialog");
         ((EditText) pay.getDialog().findViewById(R.id.et_paypassword)).setText(payPassword);
         pay.getDialog().findViewById(R.id.btn_confirm).performClick();
         settle();
@@ -113,7 +113,7 @@ public class RechargeTest extends AppTest {
         number.setText("1390000000");
         item((RecyclerView) page.findViewById(R.id.recyclerView), 0).performClick();
         settle();
-        assertNull(dialog(page, "asdsa"));
+        assertNull(dialog(page, "phone_dialog"));
 
         number.setText("13900000009");
         buy(page, 0, "111111");

@@ -66,9 +66,9 @@ public class ChatAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void add(Chat collection) {
-        if (collection!=null){
-            list.add(collection);
+    public void add(Chat chat) {
+        if (chat!=null){
+            list.add(chat);
         }
         notifyDataSetChanged();
     }

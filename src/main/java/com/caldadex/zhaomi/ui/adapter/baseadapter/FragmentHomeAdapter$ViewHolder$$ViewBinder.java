@@ -22,8 +22,8 @@ public class FragmentHomeAdapter$ViewHolder$$ViewBinder<T extends FragmentHomeAd
     target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.ima_bt_open, "field 'imaBtOpenAd'");
     target.imaBtOpenAd = finder.castView(view, R.id.ima_bt_open, "field 'imaBtOpenAd'");
-    view = finder.findRequiredView(source, R.id.ima_tips, "field 'imageView2'");
-    target.imageView2 = finder.castView(view, R.id.ima_tips, "field 'imageView2'");
+    view = finder.findRequiredView(source, R.id.ima_tips, "field 'imaTips'");
+    target.imaTips = finder.castView(view, R.id.ima_tips, "field 'imaTips'");
     view = finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'");
     target.tvInfo = finder.castView(view, R.id.tv_info, "field 'tvInfo'");
     view = finder.findRequiredView(source, R.id.iv_ad_company, "field 'ivAdCompany'");
@@ -43,7 +43,7 @@ public class FragmentHomeAdapter$ViewHolder$$ViewBinder<T extends FragmentHomeAd
   @Override public void unbind(T target) {
     target.imageView = null;
     target.imaBtOpenAd = null;
-    target.imageView2 = null;
+    target.imaTips = null;
     target.tvInfo = null;
     target.ivAdCompany = null;
     target.name = null;

@@ -97,7 +97,7 @@ public class FragmentHomeAdapter extends BaseAdapter {
 
             if (getbonus != null && getbonus.data != null) {
                 holder.ivAdCompany.setText(getbonus.data.title);
-                holder.imageView2.setVisibility(View.VISIBLE);
+                holder.imaTips.setVisibility(View.VISIBLE);
                 holder.imaBtOpenAd.setVisibility(View.VISIBLE);
                 holder.tvInfo.setVisibility(View.INVISIBLE);
                 holder.ivAdCompany.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class FragmentHomeAdapter extends BaseAdapter {
             if (getbonus != null && getbonus.code.equals("NO_BONUS")) {
                 holder.ivAdCompany.setVisibility(View.INVISIBLE);
                 holder.imaBtOpenAd.setVisibility(View.INVISIBLE);
-                holder.imageView2.setVisibility(View.INVISIBLE);
+                holder.imaTips.setVisibility(View.INVISIBLE);
                 holder.tvInfo.setVisibility(View.VISIBLE);
             }
 
@@ -135,7 +135,7 @@ public class FragmentHomeAdapter extends BaseAdapter {
         @Bind(R.id.ima_bt_open)
         ImageView imaBtOpenAd;
         @Bind(R.id.ima_tips)
-        ImageView imageView2;
+        ImageView imaTips;
         @Bind(R.id.tv_info)
         TextView tvInfo;
         @Bind(R.id.iv_ad_company)

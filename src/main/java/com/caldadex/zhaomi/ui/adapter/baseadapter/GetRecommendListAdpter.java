@@ -48,9 +48,9 @@ public class GetRecommendListAdpter extends BaseAdapter {
     /**
      * A null entry is skipped, but the adapter still notifies.
      */
-    public void add(GetNavButtom collection) {
-        if (collection!=null){
-            list.add(collection);
+    public void add(GetNavButtom entity) {
+        if (entity!=null){
+            list.add(entity);
         }
         notifyDataSetChanged();
     }

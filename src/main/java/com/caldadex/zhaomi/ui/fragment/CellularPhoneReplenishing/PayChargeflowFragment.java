@@ -89,10 +89,10 @@ public class PayChargeflowFragment extends BaseFragment {
                             }
                         });
                         // Both dialogs use fixed tags.
-                        payFragment.show(getFragmentManager(),"asdsa111");
+                        payFragment.show(getFragmentManager(),"pay_dialog");
                     }
                 });
-                celluarPhone.show(getFragmentManager(),"asdsa");
+                celluarPhone.show(getFragmentManager(),"phone_dialog");
             }
         });
 

@@ -140,10 +140,10 @@ public class PayThePhoneFragment extends BaseFragment {
                             }
                         });
                         // Both dialogs use the same tags as the traffic screen.
-                        payFragment.show(getFragmentManager(), "asdsa111");
+                        payFragment.show(getFragmentManager(), "pay_dialog");
                     }
                 });
-                celluarPhone.show(getFragmentManager(), "asdsa");
+                celluarPhone.show(getFragmentManager(), "phone_dialog");
             }
         });
 
@@ -179,7 +179,7 @@ public class PayThePhoneFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK result is treated as a picked contact, whatever the request code.
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
             // Name and _id come from the first row of the picked contact.
@@ -187,7 +187,7 @@ public class PayThePhoneFragment extends BaseFragment {
             String username = cursor.getString(cursor.getColumnIndex("display_name"));
             String contactId = cursor.getString(cursor.getColumnIndex("_id"));//获取联系人的id
             //获取联系人电话
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     "contact_id = " + contactId,
                     null, null);

@@ -151,8 +151,8 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
         });
         // Both overloads hit the same nav endpoint. The no-arg call passes "0" and fills the view
         // pager. The int overload passes "2" and fills the grid.
-        simulateFetchingData();
-        simulateFetchingData(2);
+        getNavButtomList();
+        getNavButtomList(2);
         GetRecommendList();
         recommend();
         // Scroll-to-bottom, pull-down refresh and pull-up load all issue the same request for the
@@ -286,7 +286,7 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
     }
 
 
-    private void simulateFetchingData() {
+    private void getNavButtomList() {
         App.getSpUtil();
         HttpManage.GetNavButtomList(SharePreferenceUtil.get_user_key(), "0", this, new CaldadexHttpRequestCallback<GetNavButtomReponse>() {
             @Override
@@ -304,7 +304,7 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
                     mAdapter = new LocalFragmentViewPagerAdapter(getChildFragmentManager(), mActivity, viewpager, mGetNavButtomReponse.data);
                     // Item count divided by 8 with integer truncation. For example, 20 items give
                     // 2, and fewer than 8 give 0, which ViewPager raises to its minimum of 1.
-                    viewpager.setOffscreenPageLimit(mGetNavButtomReponse.data.size() / 8);
+                    viewpager.setOffscreenPageLimit(mGetNavButtomReponse.data.size() / LocalFragmentViewPagerAdapter.PAGE_SIZE);
                     viewpager.setAdapter(mAdapter);
                     // The indicator must be attached after setAdapter so it reads the new page
                     // count.
@@ -336,7 +336,7 @@ public class IntoTheStoreHaveRiceFragment extends BaseFragment {
     /**
      * The page number is sent as a decimal string, so 2 becomes "2".
      */
-    private void simulateFetchingData(int page) {
+    private void getNavButtomList(int page) {
         App.getSpUtil();
         HttpManage.GetNavButtomList(SharePreferenceUtil.get_user_key(), String.valueOf(page), this, new CaldadexHttpRequestCallback<GetNavButtomReponse>() {
             @Override

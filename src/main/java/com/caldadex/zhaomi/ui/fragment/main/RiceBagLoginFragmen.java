@@ -176,10 +176,9 @@ public class RiceBagLoginFragmen extends BaseFragment {
                                 300,
                                 0,
                                 0);
-                        int versionCode = Build.VERSION.SDK_INT;
                         // The options-bundle overload of startActivityForResult exists only from
                         // API 16 on. Older devices open the activity without the animation.
-                        if (versionCode >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         /*Android4.1.0以后的版本跳的动画*/
                             startActivityForResult(intent, 0, options.toBundle());
                         } else {
